@@ -12,6 +12,7 @@ import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -256,7 +257,7 @@ public class ShakibProfileActivity extends AppCompatActivity {
 		_toolbar.setNavigationContentDescription("BACK");
 		if (Build.VERSION.SDK_INT >= 21) {
 			Window w = getWindow();
-			w.addFlags(Window.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+			w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			w.setNavigationBarColor(Color.parseColor("#FFFFFF"));
 			w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}

@@ -1,0 +1,7 @@
+package com.velbeto.aerox.winzone;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Started by the other screens; the first commit says nothing of what it shows.
+public class ShakibWalletActivity extends AppCompatActivity {
+}
