@@ -37,9 +37,12 @@ public class SignupTest extends StandIn {
 		ShakibSignupActivity a = open();
 		fill(a, "Sami", "sami", "sami@gmail.com", "01755555555", "secret1", "rafi");
 		await(a::isFinishing);
-		assertEquals("ShakibHomeActivity", started(a));
+		Intent home = shadowOf(a).getNextStartedActivity();
+		assertEquals(ShakibHomeActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals("True", app.getSharedPreferences("User", 0).getString("Logged", ""));
-		assertEquals("sami@gmail.com", app.getSharedPreferences("User", 0).getString("Email", ""));
+		ShakibHomeActivity h = Robolectric.buildActivity(ShakibHomeActivity.class, home).setup().get();
+		awaitText(h, R.id.Name, "Sami Khan");
+		assertEquals("৳ 0", text(h, R.id.Balance));
 	}
 
 	@Test

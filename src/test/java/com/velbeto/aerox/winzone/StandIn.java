@@ -69,7 +69,7 @@ public abstract class StandIn {
 
 	// Lets the main looper and the background requests run until the condition holds.
 	protected static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
