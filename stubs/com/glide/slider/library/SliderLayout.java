@@ -31,9 +31,6 @@ public class SliderLayout extends FrameLayout {
 	private long duration = 4000;
 	private boolean stopOnTouch;
 	private boolean stopped;
-	private PagerIndicator.IndicatorVisibility indicatorVisibility = PagerIndicator.IndicatorVisibility.Visible;
-	private Transformer transformer = Transformer.Default;
-	private PresetIndicators presetIndicator = PresetIndicators.Center_Bottom;
 	private DescriptionAnimation animation;
 
 	public SliderLayout(Context context) {
@@ -56,15 +53,15 @@ public class SliderLayout extends FrameLayout {
 	}
 
 	public void setIndicatorVisibility(PagerIndicator.IndicatorVisibility visibility) {
-		indicatorVisibility = visibility;
+		// no indicator is drawn
 	}
 
 	public void setPresetTransformer(Transformer transformer) {
-		this.transformer = transformer;
+		// Default: the plain switch of show()
 	}
 
 	public void setPresetIndicator(PresetIndicators indicator) {
-		presetIndicator = indicator;
+		// no indicator is drawn
 	}
 
 	public void setCustomAnimation(DescriptionAnimation animation) {

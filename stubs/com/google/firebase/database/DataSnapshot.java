@@ -29,10 +29,6 @@ public class DataSnapshot {
 			for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) {
 				list.add(new DataSnapshot(e.getKey(), e.getValue()));
 			}
-		} else if (value.isJsonArray()) {
-			for (int i = 0; i < value.getAsJsonArray().size(); i++) {
-				if (!value.getAsJsonArray().get(i).isJsonNull()) list.add(new DataSnapshot(String.valueOf(i), value.getAsJsonArray().get(i)));
-			}
 		}
 		return list;
 	}
