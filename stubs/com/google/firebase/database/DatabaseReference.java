@@ -10,16 +10,25 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 	private final String path;
+	private final Set<ChildEventListener> listeners = new HashSet<>();
 
 	DatabaseReference(String path) {
 		this.path = path;
 	}
 
 	public void addChildEventListener(final ChildEventListener l) {
+		listeners.add(l);
 		read(l);
+	}
+
+	// A removed listener gets nothing more, not even a read still on its way.
+	public void removeEventListener(ChildEventListener l) {
+		listeners.remove(l);
 	}
 
 	public void addListenerForSingleValueEvent(final ValueEventListener l) {
@@ -66,13 +75,14 @@ public class DatabaseReference {
 		return b.toString();
 	}
 
-	private static void deliver(Object l, DataSnapshot s, DatabaseError e) {
+	private void deliver(Object l, DataSnapshot s, DatabaseError e) {
 		if (l instanceof ValueEventListener) {
 			if (e != null) ((ValueEventListener) l).onCancelled(e);
 			else ((ValueEventListener) l).onDataChange(s);
 			return;
 		}
 		ChildEventListener c = (ChildEventListener) l;
+		if (!listeners.contains(c)) return;
 		if (e != null) {
 			c.onCancelled(e);
 			return;

@@ -273,13 +273,19 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		Tv2.setVisibility(View.GONE);
 		ListView1.setVisibility(View.GONE);
 		ListView1.setExpanded(true);
-		FORMAT = "dd/MM/yyy HH:mm:ss";
+		FORMAT = "dd/MM/yyy hh:mm a";
 	}
 	
 	@Override
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.slide_in_reverse, R.anim.slide_out_reverse);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		Admin.removeEventListener(_Admin_child_listener);
 	}
 	
 	@Override
@@ -418,9 +424,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 					if (DsJson.getString("match_result").equals("NO")) {
 						try{
 							// Turn the timer text into the FORMAT pattern before parsing
-							String eventTime = (String)DsJson.getString("timer").replace(" At ", " ").replace(" AM", ":00").replace(" PM", ":00").replace("Time: ", "");
+							String eventTime = (String)DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
 							String currentTime = FORMAT;
-							SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.getDefault());
+							SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
 							Date start = dateFormat.parse(eventTime);
 							Date end = new Date();
 							Map1 = new HashMap<>();
@@ -440,7 +446,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 							Map1.put("total_joiner", DsJson.getString("total_joiner"));
 							Map1.put("match_result", DsJson.getString("match_result"));
 							Map1.put("room_details", DsJson.getString("room_details"));
-							Map1.put("timer", DsJson.getString("timer").replace(" At ", " ").replace(" AM", ":00").replace(" PM", ":00").replace("Time: ", ""));
+							Map1.put("timer", DsJson.getString("timer").replace(" At ", " ").replace("Time: ", ""));
 							if (end.after(start)){
 								Map1.put("d", "00");
 								Map1.put("h", "00");
@@ -448,9 +454,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 								Map1.put("s", "00");
 							}
 							else {
-								String eventTime2 = (String)DsJson.getString("timer").replace(" At ", " ").replace(" AM", ":00").replace(" PM", ":00").replace("Time: ", "");
+								String eventTime2 = (String)DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
 								String currentTime2 = FORMAT;
-								SimpleDateFormat dateFormat2 = new SimpleDateFormat(currentTime2, Locale.getDefault());
+								SimpleDateFormat dateFormat2 = new SimpleDateFormat(currentTime2, Locale.ENGLISH);
 								Date start2 = dateFormat2.parse(eventTime2);
 								Date end2 = new Date();
 								long diff = start2.getTime() - end2.getTime();
@@ -692,9 +698,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			Kill.setText("৳".concat(_data.get((int)_position).get("per_kill").toString()));
 			Version.setText(_data.get((int)_position).get("version").toString());
 			try{
-				String eventTime = (String)_data.get((int)_position).get("timer").toString().replace(" At ", " ").replace(" AM", ":00").replace(" PM", ":00").replace("Time: ", "");
+				String eventTime = (String)_data.get((int)_position).get("timer").toString().replace(" At ", " ").replace("Time: ", "");
 				String currentTime = FORMAT;
-				SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.getDefault());
+				SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
 				Date start = dateFormat.parse(eventTime);
 				Date end = new Date();
 				if (end.after(start)){

@@ -230,6 +230,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
+				Progress.dismiss();
 				SketchwareUtil.showMessage(getApplicationContext(), "NO CONNECTION !");
 				finish();
 				overridePendingTransition(R.anim.slide_in_reverse, R.anim.slide_out_reverse);
@@ -354,6 +355,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 				}
 				else {
 					Amount.setTextColor(0xFFFFB300);
+					Amount.setText("৳".concat(_data.get(_position).get("amount").toString()));
 				}
 			}
 			

@@ -1581,6 +1581,15 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		Slider.removeEventListener(_Slider_child_listener);
+		Admin.removeEventListener(_Admin_child_listener);
+		Setting.removeEventListener(_Setting_child_listener);
+		AeroxNotice.removeEventListener(_AeroxNotice_child_listener);
+	}
+	
+	@Override
 	public void onStart() {
 		super.onStart();
 		if (VpnDetection.IsVpnConnected(getApplicationContext())) {
@@ -1719,12 +1728,13 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	
 	
 	public void _ImageSlider() {
-		ImageUrl.clear();
-		Description.clear();
-		ActivityUrl.clear();
 		Slider.addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot _dataSnapshot) {
+				if (isDestroyed()) return;
+				ImageUrl.clear();
+				Description.clear();
+				ActivityUrl.clear();
 				ListMap1 = new ArrayList<>();
 				try {
 					GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
@@ -1741,12 +1751,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 				for (int _repeat133 = 0; _repeat133 < (int)(ListMap1.size()); _repeat133++) {
 					if (ListMap1.get((int)Num1).containsKey("Image URL")) {
 						ImageUrl.add(ListMap1.get((int)Num1).get("Image URL").toString());
-					}
-					if (ListMap1.get((int)Num1).containsKey("Description")) {
-						Description.add(ListMap1.get((int)Num1).get("Description").toString());
-					}
-					if (ListMap1.get((int)Num1).containsKey("Activity URL")) {
-						ActivityUrl.add(ListMap1.get((int)Num1).get("Activity URL").toString());
+						Description.add(ListMap1.get((int)Num1).containsKey("Description") ? ListMap1.get((int)Num1).get("Description").toString() : "");
+						ActivityUrl.add(ListMap1.get((int)Num1).containsKey("Activity URL") ? ListMap1.get((int)Num1).get("Activity URL").toString() : "");
 					}
 					Num1++;
 				}
@@ -1754,6 +1760,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 				Sl.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				
 				Sl.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
+				SliderView1.removeAllViews();
 				SliderView1.addView(Sl);
 				RequestOptions opt = new RequestOptions();
 				opt.centerCrop();

@@ -234,7 +234,7 @@ public class ShakibJoinActivity extends AppCompatActivity {
 					Player2Box.setVisibility(View.GONE);
 					if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) - 1) {
 						Tv10.setVisibility(View.GONE);
-						if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) - 1) {
+						if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner"))) {
 							Join.setText("JOIN NOW");
 						}
 						else {
@@ -283,9 +283,10 @@ public class ShakibJoinActivity extends AppCompatActivity {
 				Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 				Balance.setText("৳".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
 				refer_by = Map2.get("refer_by").toString();
-				if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) - 1) {
+				final double _entry = Radio2.isChecked() ? 2 : 1;
+				if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) * _entry - 1) {
 					Tv10.setVisibility(View.GONE);
-					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) - 1) {
+					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) + _entry - 1) {
 						Join.setText("JOIN NOW");
 					}
 					else {

@@ -287,7 +287,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 					Player4Box.setVisibility(View.GONE);
 					if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) - 1) {
 						Tv10.setVisibility(View.GONE);
-						if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) - 1) {
+						if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner"))) {
 							Join.setText("JOIN NOW");
 						}
 						else {
@@ -372,9 +372,10 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				Balance.setText("৳".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
 				refer_by = Map2.get("refer_by").toString();
 				username = Map2.get("username").toString();
-				if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) - 1) {
+				final double _entry = Radio3.isChecked() ? 4 : (Radio2.isChecked() ? 2 : 1);
+				if (Double.parseDouble(Balance.getText().toString().replace("৳", "")) > Double.parseDouble(getIntent().getStringExtra("Entry Fee")) * _entry - 1) {
 					Tv10.setVisibility(View.GONE);
-					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) - 1) {
+					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) + _entry - 1) {
 						Join.setText("JOIN NOW");
 					}
 					else {
@@ -488,6 +489,12 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 		finish();
 		overridePendingTransition(R.anim.slide_in_reverse, R.anim.slide_out_reverse);
 	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		Admin.removeEventListener(_Admin_child_listener);
+	}
+	
 	@Override
 	public void onStart() {
 		super.onStart();

@@ -17,6 +17,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +78,20 @@ public class FreefireTest extends StandIn {
 		assertEquals("ALREADY STARTED", text(row(l, 2), R.id.textview7));
 		assertEquals("Join", text(row(l, 3), R.id.Tv7).trim());
 		assertEquals("Free", text(row(l, 4), R.id.Fee));
+	}
+
+	@Test
+	public void anEveningMatchCountsDownToTheEvening() throws Exception {
+		Calendar at = Calendar.getInstance();
+		at.add(Calendar.DATE, 2);
+		at.set(Calendar.HOUR_OF_DAY, 23);
+		at.set(Calendar.MINUTE, 0);
+		at.set(Calendar.SECOND, 0);
+		restart(data -> match(data, 0).addProperty("timer", new SimpleDateFormat("'Time: 'dd/MM/yyyy' At 'hh:mm a", Locale.US).format(at.getTime())));
+		String before = String.format(Locale.US, "%02dh:", (at.getTimeInMillis() - System.currentTimeMillis()) / 3600000 % 24);
+		ListView l = list(build("Classic").get(), 1);
+		String hours = text(row(l, 0), R.id.Hourse);
+		assertTrue(hours, hours.equals(before) || hours.equals(String.format(Locale.US, "%02dh:", (at.getTimeInMillis() - System.currentTimeMillis()) / 3600000 % 24)));
 	}
 
 	@Test

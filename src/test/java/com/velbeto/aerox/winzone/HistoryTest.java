@@ -35,6 +35,7 @@ public class HistoryTest extends StandIn {
 		assertEquals("-৳50", cell(list, 1, R.id.Amount).getText().toString());
 		assertEquals(0xFFF44336, cell(list, 1, R.id.Amount).getCurrentTextColor());
 		assertEquals(0xFFFFB300, cell(list, 2, R.id.Amount).getCurrentTextColor());
+		assertEquals("৳30", cell(list, 2, R.id.Amount).getText().toString());
 	}
 
 	@Test

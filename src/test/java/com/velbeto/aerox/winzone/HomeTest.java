@@ -79,6 +79,14 @@ public class HomeTest extends StandIn {
 		return slider.getChildAt(0);
 	}
 
+	// Lets the reads that are still on their way arrive.
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
 	private static JsonObject match(JsonObject data, int i) {
 		return data.getAsJsonArray("freefire").get(i).getAsJsonObject();
 	}
@@ -204,6 +212,31 @@ public class HomeTest extends StandIn {
 		assertEquals("https://example.com/matches", started(a));
 		slide(slider, "Play Ludo and win").performClick();
 		assertNull(started(a));
+	}
+
+	@Test
+	public void oneSliderShowsEachSlideEvenWithoutItsTextAndLink() throws Exception {
+		restart(data -> {
+			JsonObject slide = data.getAsJsonObject("database").getAsJsonObject("Ds Slider").getAsJsonObject("slide2");
+			slide.remove("Description");
+			slide.remove("Activity URL");
+		});
+		ShakibHomeActivity a = loaded();
+		ViewGroup holder = a.findViewById(R.id.SliderView1);
+		await(() -> holder.getChildCount() > 0);
+		settle();
+		assertEquals(1, holder.getChildCount());
+		slide((ViewGroup) holder.getChildAt(0), "").performClick();
+		assertNull(started(a));
+	}
+
+	@Test
+	public void aClosedHomeGetsNoMoreDatabaseNews() throws Exception {
+		restart(data -> settings(data).addProperty("Application", "OFF"));
+		logInRafi();
+		Robolectric.buildActivity(ShakibHomeActivity.class).create().destroy();
+		settle();
+		assertNull(shown(R.id.Tv2, "Server maintenance"));
 	}
 
 	@Test

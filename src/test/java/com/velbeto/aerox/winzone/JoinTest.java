@@ -18,15 +18,33 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class JoinTest extends StandIn {
 
+	private <T extends Activity> ActivityController<T> build(Class<T> screen, String type, String fee, String player, String joiner) {
+		return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("Id", "4").putExtra("Match Title", "Clash Squad Tournament").putExtra("Entry Fee", fee)
+				.putExtra("Spots Left", (Integer.parseInt(player) - Integer.parseInt(joiner)) + " Spots Left").putExtra("Entry Type", type).putExtra("Total Player", player).putExtra("Total Joiner", joiner)).setup();
+	}
+
 	private ShakibJoinffActivity open(String type, String fee, String player, String joiner) {
-		Intent i = new Intent(app, ShakibJoinffActivity.class).putExtra("Id", "4").putExtra("Match Title", "Clash Squad Tournament").putExtra("Entry Fee", fee)
-				.putExtra("Spots Left", (Integer.parseInt(player) - Integer.parseInt(joiner)) + " Spots Left").putExtra("Entry Type", type).putExtra("Total Player", player).putExtra("Total Joiner", joiner);
-		return Robolectric.buildActivity(ShakibJoinffActivity.class, i).setup().get();
+		return build(ShakibJoinffActivity.class, type, fee, player, joiner).get();
+	}
+
+	// Opens the screen for a user whose stored balance is 0, checks the entry once the server's ৳150 shows, then has
+	// the balance asked again with ৳200 on the server, as on a return from the wallet.
+	private Activity balanceAgain(Class<? extends Activity> screen, String type, String fee, String player, String joiner, int entry) throws Exception {
+		restart(data -> {});
+		logIn("rafi.ahmed@gmail.com", "rafi", "0", "0");
+		ActivityController<? extends Activity> c = build(screen, type, fee, player, joiner);
+		awaitText(c.get(), R.id.Balance, "৳150");
+		c.get().findViewById(entry).performClick();
+		restart(data -> rafiHas(data, "100", "100"));
+		c.pause().stop().restart().resume();
+		awaitText(c.get(), R.id.Balance, "৳200");
+		return c.get();
 	}
 
 	private static void names(Activity a, String... names) {
@@ -153,5 +171,23 @@ public class JoinTest extends StandIn {
 		assertTrue(j.isFinishing());
 		l = ludoList(tile);
 		assertEquals("0 Spots Left", ((TextView) l.getAdapter().getView(1, null, l).findViewById(R.id.Spots)).getText().toString());
+	}
+
+	@Test
+	public void aFullMatchIsFullForOnePlayerToo() throws Exception {
+		logIn("rafi.ahmed@gmail.com", "rafi", "0", "0");
+		Activity[] screens = {open("Squad", "25", "16", "16"), build(ShakibJoinActivity.class, "Duo", "20", "4", "4").get()};
+		for (Activity a : screens) {
+			awaitText(a, R.id.Balance, "৳150");
+			assertEquals("MATCH FULL", text(a, R.id.Join));
+			a.findViewById(R.id.Radio1).performClick();
+			assertEquals("MATCH FULL", text(a, R.id.Join));
+		}
+	}
+
+	@Test
+	public void aNewBalanceIsWeighedForTheCheckedEntry() throws Exception {
+		assertEquals("ADD MONEY", text(balanceAgain(ShakibJoinffActivity.class, "Squad", "60", "16", "4", R.id.Radio3), R.id.Join));
+		assertEquals("ADD MONEY", text(balanceAgain(ShakibJoinActivity.class, "Duo", "120", "4", "2", R.id.Radio2), R.id.Join));
 	}
 }

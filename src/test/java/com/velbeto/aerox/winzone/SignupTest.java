@@ -1,6 +1,7 @@
 package com.velbeto.aerox.winzone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
@@ -40,6 +41,7 @@ public class SignupTest extends StandIn {
 		Intent home = shadowOf(a).getNextStartedActivity();
 		assertEquals(ShakibHomeActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals("True", app.getSharedPreferences("User", 0).getString("Logged", ""));
+		assertFalse(app.getSharedPreferences("User", 0).contains("Password"));
 		ShakibHomeActivity h = Robolectric.buildActivity(ShakibHomeActivity.class, home).setup().get();
 		awaitText(h, R.id.Name, "Sami Khan");
 		assertEquals("৳ 0", text(h, R.id.Balance));
