@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,10 +89,11 @@ public class FreefireTest extends StandIn {
 		at.set(Calendar.MINUTE, 0);
 		at.set(Calendar.SECOND, 0);
 		restart(data -> match(data, 0).addProperty("timer", new SimpleDateFormat("'Time: 'dd/MM/yyyy' At 'hh:mm a", Locale.US).format(at.getTime())));
-		String before = String.format(Locale.US, "%02dh:", (at.getTimeInMillis() - System.currentTimeMillis()) / 3600000 % 24);
+		Supplier<String> left = () -> String.format(Locale.US, "%02dh:", (at.getTimeInMillis() - System.currentTimeMillis()) / 3600000 % 24);
+		String before = left.get();
 		ListView l = list(build("Classic").get(), 1);
 		String hours = text(row(l, 0), R.id.Hourse);
-		assertTrue(hours, hours.equals(before) || hours.equals(String.format(Locale.US, "%02dh:", (at.getTimeInMillis() - System.currentTimeMillis()) / 3600000 % 24)));
+		assertTrue(hours, hours.equals(before) || hours.equals(left.get()));
 	}
 
 	@Test

@@ -123,9 +123,7 @@ public class JoinTest extends StandIn {
 		names(a, "A", "B", "C");
 		a.findViewById(R.id.Radio3).performClick();
 		refused(a);
-		Intent i = new Intent(app, ShakibJoinActivity.class).putExtra("Id", "102").putExtra("Match Title", "Ludo Duo Match").putExtra("Entry Fee", "20")
-				.putExtra("Spots Left", "2 Spots Left").putExtra("Entry Type", "Duo").putExtra("Total Player", "4").putExtra("Total Joiner", "2");
-		ShakibJoinActivity j = Robolectric.buildActivity(ShakibJoinActivity.class, i).setup().get();
+		ShakibJoinActivity j = build(ShakibJoinActivity.class, "Duo", "20", "4", "2").get();
 		j.findViewById(R.id.Radio2).performClick();
 		names(j, "A");
 		refused(j);
