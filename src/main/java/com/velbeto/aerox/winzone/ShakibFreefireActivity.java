@@ -132,8 +132,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("table1", "freefire");
 					Map1.put("table2", "joiners");
-					MySql.setParams(Map1, 0);
-					MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+					MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 						int Ds;
 						public String toString(){
 							byte[] b=new byte[9];
@@ -244,8 +244,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("table1", "freefire");
 			Map1.put("table2", "joiners");
-			MySql.setParams(Map1, 0);
-			MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 				int Ds;
 				public String toString(){
 					byte[] b=new byte[9];
@@ -301,8 +301,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 				Map1 = new HashMap<>();
 				Map1.put("table1", "freefire");
 				Map1.put("table2", "joiners");
-				MySql.setParams(Map1, 0);
-				MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+				MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 					int Ds;
 					public String toString(){
 						byte[] b=new byte[9];
@@ -360,9 +360,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		Title2.setText(_title);
 		Msg2.setText(_msg);
 		Close2.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns((int)360, (int)0xFFFFFFFF));
-		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Msg2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
-		Title2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
+		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Msg2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
+		Title2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 		Msg2.setTextIsSelectable(true);
 		
 		Close2.setOnClickListener(new View.OnClickListener() {
@@ -396,9 +396,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		Title1.setText(_title);
 		Msg1.setText(_msg);
 		Close1.setBackground(new GradientDrawable(){public GradientDrawable getIns(int a, int b){this.setCornerRadius(a);this.setColor(b);return this;}}.getIns((int)360, (int)0xFFFFFFFF));
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Msg1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
-		Title1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Msg1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
+		Title1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 		Msg1.setTextIsSelectable(true);
 		
 		Close1.setOnClickListener(new View.OnClickListener() {
@@ -682,15 +682,15 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)35, (int)0, (int)0, (int)0xFF3581AA));
 			solt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)35, (int)0, (int)0, (int)0xFFFF9800));
 			entry.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)35, (int)0, (int)0, (int)0xFFF06292));
-			Tv8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
-			Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
+			Tv8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
+			Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
 			Title.setText(_data.get((int)_position).get("match_title").toString());
 			Time.setText(_data.get((int)_position).get("match_time").toString());
 			Prize.setText("৳".concat(_data.get((int)_position).get("total_prize").toString()));
@@ -849,8 +849,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 						Map1 = new HashMap<>();
 						Map1.put("table1", "freefire");
 						Map1.put("table2", "joiners");
-						MySql.setParams(Map1, 0);
-						MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+						MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+						MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 							int Ds;
 							public String toString(){
 								byte[] b=new byte[9];

@@ -140,8 +140,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("table", "addmoney");
 					Map1.put("email", User.getString("Email", ""));
-					MySql.setParams(Map1, 0);
-					MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Add Money", _MySql_request_listener);
+					MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Add Money", _MySql_request_listener);
 					Map1.clear();
 				}
 				Progress = new ProgressDialog(ShakibHistoryActivity.this);
@@ -175,8 +175,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("table", "withdraw");
 					Map1.put("email", User.getString("Email", ""));
-					MySql.setParams(Map1, 0);
-					MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Withdraw", _MySql_request_listener);
+					MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Withdraw", _MySql_request_listener);
 					Map1.clear();
 				}
 				Progress = new ProgressDialog(ShakibHistoryActivity.this);
@@ -269,8 +269,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("table", "addmoney");
 			Map1.put("email", User.getString("Email", ""));
-			MySql.setParams(Map1, 0);
-			MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Add Money", _MySql_request_listener);
+			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[] bs = new byte[11]; bs[0] = (byte) (-220957053 >>> 4); bs[1] = (byte) (-315204268 >>> 21); bs[2] = (byte) (-508036377 >>> 1); bs[3] = (byte) (-777090811 >>> 13); bs[4] = (byte) (1190416384 >>> 20); bs[5] = (byte) (-1450203701 >>> 2); bs[6] = (byte) (-869204507 >>> 2); bs[7] = (byte) (366572213 >>> 11); bs[8] = (byte) (901886985 >>> 18); bs[9] = (byte) (852506841 >>> 17); Ds = 1198451424; bs[10] = (byte) (1198451424 >>> 1); return new String(bs);}}.toString()), "Add Money", _MySql_request_listener);
 			Map1.clear();
 		}
 		Progress = new ProgressDialog(ShakibHistoryActivity.this);

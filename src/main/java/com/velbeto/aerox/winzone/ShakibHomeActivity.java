@@ -512,8 +512,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("table1", "freefire");
 					Map1.put("table2", "joiners");
-					FreeFire.setParams(Map1, 0);
-					FreeFire.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+					FreeFire.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					FreeFire.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 						int Ds;
 						public String toString(){
 							byte[] bs = new byte[9];
@@ -546,8 +546,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("type", "one");
 					Map1.put("email", User.getString("Email", ""));
-					MySql.setParams(Map1, 0);
-					MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+					MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 						int Ds;
 						public String toString(){
 							byte[] bs = new byte[9];
@@ -580,8 +580,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 					Map1 = new HashMap<>();
 					Map1.put("table1", "freefire");
 					Map1.put("table2", "joiners");
-					FreeFire.setParams(Map1, 0);
-					FreeFire.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+					FreeFire.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+					FreeFire.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 						int Ds;
 						public String toString(){
 							byte[] bs = new byte[9];
@@ -1423,8 +1423,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 						Map1 = new HashMap<>();
 						Map1.put("type", "one");
 						Map1.put("email", User.getString("Email", ""));
-						MySql.setParams(Map1, 0);
-						MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+						MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+						MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 							int Ds;
 							public String toString(){
 								byte[] bs = new byte[9];
@@ -1459,8 +1459,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 						Map1 = new HashMap<>();
 						Map1.put("table1", "freefire");
 						Map1.put("table2", "joiners");
-						FreeFire.setParams(Map1, 0);
-						FreeFire.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+						FreeFire.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+						FreeFire.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 							int Ds;
 							public String toString(){
 								byte[] bs = new byte[9];
@@ -1495,8 +1495,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 						Map1 = new HashMap<>();
 						Map1.put("table1", "freefire");
 						Map1.put("table2", "joiners");
-						FreeFire.setParams(Map1, 0);
-						FreeFire.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+						FreeFire.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+						FreeFire.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 							int Ds;
 							public String toString(){
 								byte[] bs = new byte[9];
@@ -1599,8 +1599,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("type", "one");
 			Map1.put("email", User.getString("Email", ""));
-			MySql.setParams(Map1, 0);
-			MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 				int Ds;
 				public String toString(){
 					byte[] bs = new byte[9];
@@ -1622,8 +1622,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("table1", "freefire");
 			Map1.put("table2", "joiners");
-			FreeFire.setParams(Map1, 0);
-			FreeFire.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+			FreeFire.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			FreeFire.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 				int Ds;
 				public String toString(){
 					byte[] bs = new byte[9];
@@ -1644,8 +1644,8 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			Map1.clear();
 			Map1 = new HashMap<>();
 			Map1.put("type", "getdata");
-			Ludo.setParams(Map1, 0);
-			Ludo.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+			Ludo.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			Ludo.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 				int Ds;
 				public String toString(){
 					byte[] bs = new byte[12];
@@ -1700,12 +1700,12 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		catch(PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		Tv6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Tv8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
+		Tv6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Tv8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
 		Found1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 		Found2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 		Found3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
@@ -1715,14 +1715,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		Shimmer shimmer = new Shimmer();
 		shimmer.setDuration(2000);
 		shimmer.start(Tv1);
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Played.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Kills.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Paid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Balance.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
-		Tv5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Played.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Kills.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Paid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Balance.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
+		Tv5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/khelo.ttf"), Typeface.NORMAL);
 		silder_notice.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)15, (int)0, (int)0, (int)0xFF271F52));
 	}
 	
@@ -2031,10 +2031,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			Prize.setText("৳".concat(_data.get((int)_position).get("total_prize").toString()));
 			Type.setText(_data.get((int)_position).get("entry_type").toString());
 			Kill.setText("৳".concat(_data.get((int)_position).get("per_kill").toString()));
-			Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
+			Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 			map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)15, (int)0, (int)0, (int)0xFF3581AA));
 			solt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)15, (int)0, (int)0, (int)0xFFFFC107));
 			entry.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)15, (int)0, (int)0, (int)0xFFEC407A));
@@ -2159,10 +2159,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			Prize.setText(_data.get((int)_position).get("total_prize").toString().concat("TK"));
 			Type.setText(_data.get((int)_position).get("entry_type").toString());
 			Kill.setText(_data.get((int)_position).get("per_kill").toString().concat("TK"));
-			Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
-			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 0);
+			Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
+			Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.NORMAL);
 			if (Double.parseDouble(_data.get((int)_position).get("entry_fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);

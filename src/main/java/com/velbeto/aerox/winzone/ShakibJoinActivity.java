@@ -354,8 +354,8 @@ public class ShakibJoinActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("type", "one");
 			Map1.put("email", User.getString("Email", ""));
-			Users.setParams(Map1, 0);
-			Users.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() { int t; public String toString() { byte[] buf = new byte[9]; buf[0] = (byte) (910783991 >>> 8); buf[1] = (byte) (1117580665 >>> 14); buf[2] = (byte) (-1120396941 >>> 6); buf[3] = (byte) (-1525634614 >>> 2); buf[4] = (byte) (658190804 >>> 20); buf[5] = (byte) (-189220657 >>> 18); buf[6] = (byte) (560865161 >>> 13); buf[7] = (byte) (-923339357 >>> 2); t = -1017370062; buf[8] = (byte) (t >>> 14); return new String(buf);}}.toString()), "", _Users_request_listener);
+			Users.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			Users.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() { int t; public String toString() { byte[] buf = new byte[9]; buf[0] = (byte) (910783991 >>> 8); buf[1] = (byte) (1117580665 >>> 14); buf[2] = (byte) (-1120396941 >>> 6); buf[3] = (byte) (-1525634614 >>> 2); buf[4] = (byte) (658190804 >>> 20); buf[5] = (byte) (-189220657 >>> 18); buf[6] = (byte) (560865161 >>> 13); buf[7] = (byte) (-923339357 >>> 2); t = -1017370062; buf[8] = (byte) (t >>> 14); return new String(buf);}}.toString()), "", _Users_request_listener);
 			Map1.clear();
 		}
 	}
@@ -430,8 +430,8 @@ public class ShakibJoinActivity extends AppCompatActivity {
 				Map1.put("refer_code", refer_by);
 				Map1.put("refer_type", "refer");
 				Map1.put("username", User.getString("Username", ""));
-				MySQL.setParams(Map1, 0);
-				MySQL.startRequestNetwork("POST", Api.getString("Api", "").concat("joinludo.php"), "", _MySQL_request_listener);
+				MySQL.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySQL.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat("joinludo.php"), "", _MySQL_request_listener);
 				Map1.clear();
 				_TelegramLoader(true);
 			}
@@ -448,8 +448,8 @@ public class ShakibJoinActivity extends AppCompatActivity {
 				Map1.put("refer_code", refer_by);
 				Map1.put("refer_type", "refer");
 				Map1.put("username", User.getString("Username", ""));
-				MySQL.setParams(Map1, 0);
-				MySQL.startRequestNetwork("POST", Api.getString("Api", "").concat("joinludo.php"), "", _MySQL_request_listener);
+				MySQL.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySQL.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat("joinludo.php"), "", _MySQL_request_listener);
 				Map1.clear();
 				_TelegramLoader(true);
 			}

@@ -505,8 +505,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("type", "one");
 			Map1.put("email", User.getString("Email", ""));
-			Users.setParams(Map1, 0);
-			Users.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() {
+			Users.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			Users.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() {
 				int Ds;
 				
 				@Override
@@ -574,7 +574,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				DsProg.setCancelable(false);
 				DsProg.setCanceledOnTouchOutside(false);
 				DsProg.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				DsProg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				DsProg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 			DsProg.show();
 			DsProg.setContentView(R.layout.loading);
@@ -612,8 +612,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				Map1.put("refer_code", refer_by);
 				Map1.put("refer_type", "refer");
 				Map1.put("username", username);
-				MySql.setParams(Map1, 0);
-				MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() {
+				MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() {
 					int Ds;
 					
 					@Override
@@ -651,8 +651,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				Map1.put("refer_code", refer_by);
 				Map1.put("refer_type", "refer");
 				Map1.put("username", username);
-				MySql.setParams(Map1, 0);
-				MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() {
+				MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() {
 					int Ds;
 					
 					@Override
@@ -692,8 +692,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				Map1.put("refer_code", refer_by);
 				Map1.put("refer_type", "refer");
 				Map1.put("username", username);
-				MySql.setParams(Map1, 0);
-				MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object() {
+				MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+				MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() {
 					int Ds;
 					
 					@Override

@@ -97,8 +97,8 @@ public class ShakibLudoActivity extends AppCompatActivity {
 		else {
 			Map1 = new HashMap<>();
 			Map1.put("type", "getdata");
-			MySql.setParams(Map1, 0);
-			MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){
+			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){
 				int Ds;
 				public String toString(){
 					byte[] bs = new byte[12];

@@ -149,8 +149,8 @@ public class ShakibProfileActivity extends AppCompatActivity {
 							Map1.put("last_name", Lastname.getText().toString());
 							Map1.put("email", Email.getText().toString());
 							Map1.put("number", Number.getText().toString());
-							Update.setParams(Map1, 0);
-							Update.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "", _Update_request_listener);
+							Update.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+							Update.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "", _Update_request_listener);
 							Map1.clear();
 						}
 					}
@@ -176,8 +176,8 @@ public class ShakibProfileActivity extends AppCompatActivity {
 								Map1.put("email", Email.getText().toString());
 								Map1.put("oldpass", Password.getText().toString());
 								Map1.put("newpass", NewPass.getText().toString());
-								Update.setParams(Map1, 0);
-								Update.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "Pass", _Update_request_listener);
+								Update.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+								Update.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "Pass", _Update_request_listener);
 								Map1.clear();
 							}
 						}
@@ -255,7 +255,7 @@ public class ShakibProfileActivity extends AppCompatActivity {
 		_app_bar.setOutlineProvider(null);
 		setTitle("My Profile");
 		_toolbar.setNavigationContentDescription("BACK");
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window w = getWindow();
 			w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			w.setNavigationBarColor(Color.parseColor("#FFFFFF"));
@@ -268,8 +268,8 @@ public class ShakibProfileActivity extends AppCompatActivity {
 			Map1 = new HashMap<>();
 			Map1.put("type", "one");
 			Map1.put("email", User.getString("Email", ""));
-			MySql.setParams(Map1, 0);
-			MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "", _MySql_request_listener);
+			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[]bs=new byte[9];bs[0]=(byte)(910783991>>>8);bs[1]=(byte)(1117580665>>>14);bs[2]=(byte)(-1120396941>>>6);bs[3]=(byte)(-1525634614>>>2);bs[4]=(byte)(658190804>>>20);bs[5]=(byte)(-189220657>>>18);bs[6]=(byte)(560865161>>>13);bs[7]=(byte)(-923339357>>>2);Ds=-1017370062;bs[8]=(byte)(Ds>>>14);return new String(bs);}}.toString()), "", _MySql_request_listener);
 			Map1.clear();
 		}
 		

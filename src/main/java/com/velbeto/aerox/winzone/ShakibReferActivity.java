@@ -213,9 +213,8 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 			Map1.clear();
 		}
 		Promo.setTextIsSelectable(true);
-		// The style argument 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-		Refer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), 1);
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), 0);
+		Refer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
 		lottie1.setAnimation("refer.json");
 		// Each anonymous GradientDrawable exposes getIns() so it can be configured and returned in
 		// one expression. Radius and stroke are raw pixels, not dp.

@@ -163,8 +163,8 @@ public class ShakibReferralActivity extends AppCompatActivity {
                             Map1 = new HashMap<>();
                             Map1.put("type", "one");
                             Map1.put("email", User.getString("Email", ""));
-                            WiFi.setParams(Map1, 0);
-                            WiFi.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
+                            WiFi.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+                            WiFi.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
                             Map1.clear();
                         }
                     } else {
@@ -233,13 +233,13 @@ public class ShakibReferralActivity extends AppCompatActivity {
             Map1 = new HashMap<>();
             Map1.put("type", "one");
             Map1.put("email", User.getString("Email", ""));
-            WiFi.setParams(Map1, 0);
-            WiFi.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
+            WiFi.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+            WiFi.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
             Map1.clear();
             Map1 = new HashMap<>();
             Map1.put("username", User.getString("Username", ""));
-            MySql.setParams(Map1, 0);
-            MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[12];t=-1907433869;buf[0] = (byte)(t >>> 21);t=846618475;buf[1] = (byte)(t >>> 12);t=-1347498539;buf[2] = (byte)(t >>> 9);t=850935335;buf[3] = (byte)(t >>> 23);t=1913612193;buf[4] = (byte)(t >>> 24);t=-385817427;buf[5] = (byte)(t >>> 9);t=829174047;buf[6] = (byte)(t >>> 13);t=-673106325;buf[7] = (byte)(t >>> 7);t=585996381;buf[8] = (byte)(t >>> 1);t=-895745133;buf[9] = (byte)(t >>> 14);t=-34835760;buf[10] = (byte)(t >>> 1);t=579677714;buf[11] = (byte)(t >>> 5);return new String(buf);}}.toString()), "", _MySql_request_listener);
+            MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+            MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[12];t=-1907433869;buf[0] = (byte)(t >>> 21);t=846618475;buf[1] = (byte)(t >>> 12);t=-1347498539;buf[2] = (byte)(t >>> 9);t=850935335;buf[3] = (byte)(t >>> 23);t=1913612193;buf[4] = (byte)(t >>> 24);t=-385817427;buf[5] = (byte)(t >>> 9);t=829174047;buf[6] = (byte)(t >>> 13);t=-673106325;buf[7] = (byte)(t >>> 7);t=585996381;buf[8] = (byte)(t >>> 1);t=-895745133;buf[9] = (byte)(t >>> 14);t=-34835760;buf[10] = (byte)(t >>> 1);t=579677714;buf[11] = (byte)(t >>> 5);return new String(buf);}}.toString()), "", _MySql_request_listener);
             Map1.clear();
         }
     }
@@ -359,8 +359,8 @@ public class ShakibReferralActivity extends AppCompatActivity {
                             Map1.put("refer_type", "claim");
                             Map1.put("username", User.getString("Username", ""));
                             Map1.put("refer_code", _data.get((int)_position).get("name").toString());
-                            MySql.setParams(Map1, 0);
-                            MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=-810656705;buf[0] = (byte)(t >>> 13);t=-1940600156;buf[1] = (byte)(t >>> 9);t=208460214;buf[2] = (byte)(t >>> 6);t=1437784289;buf[3] = (byte)(t >>> 15);t=-1757713520;buf[4] = (byte)(t >>> 3);t=1570004120;buf[5] = (byte)(t >>> 9);t=-1901826335;buf[6] = (byte)(t >>> 1);t=1806803696;buf[7] = (byte)(t >>> 10);t=327303104;buf[8] = (byte)(t >>> 19);return new String(buf);}}.toString()), "claim", _MySql_request_listener);
+                            MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+                            MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=-810656705;buf[0] = (byte)(t >>> 13);t=-1940600156;buf[1] = (byte)(t >>> 9);t=208460214;buf[2] = (byte)(t >>> 6);t=1437784289;buf[3] = (byte)(t >>> 15);t=-1757713520;buf[4] = (byte)(t >>> 3);t=1570004120;buf[5] = (byte)(t >>> 9);t=-1901826335;buf[6] = (byte)(t >>> 1);t=1806803696;buf[7] = (byte)(t >>> 10);t=327303104;buf[8] = (byte)(t >>> 19);return new String(buf);}}.toString()), "claim", _MySql_request_listener);
                             Map1.clear();
                             Status.setText("Claimed");
                         }

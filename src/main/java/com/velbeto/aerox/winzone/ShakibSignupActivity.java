@@ -157,8 +157,8 @@ public class ShakibSignupActivity extends AppCompatActivity {
 										Map.put("device_id", DeviceId);
 										Map.put("fcm_key", FcmId);
 										Map.put("refer_code", Promocode.getText().toString());
-										MySql.setParams(Map, 0);
-										MySql.startRequestNetwork("POST", Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[] bs = new byte[10];bs[0]=(byte)(1429863951>>>15);bs[1]=(byte)(1766478445>>>24);bs[2]=(byte)(-217120353>>>2);bs[3]=(byte)(-1217214508>>>23);bs[4]=(byte)(1465804291>>>20);bs[5]=(byte)(-1162842029>>>8);bs[6]=(byte)(722563197>>>11);bs[7]=(byte)(1209495055>>>5);bs[8]=(byte)(2123065501>>>8);Ds=-2079453202;bs[9]=(byte)(-2079453202>>>13);return new String(bs);}}.toString()), "", _MySql_request_listener);
+										MySql.setParams(Map, RequestNetworkController.REQUEST_PARAM);
+										MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int Ds;public String toString(){byte[] bs = new byte[10];bs[0]=(byte)(1429863951>>>15);bs[1]=(byte)(1766478445>>>24);bs[2]=(byte)(-217120353>>>2);bs[3]=(byte)(-1217214508>>>23);bs[4]=(byte)(1465804291>>>20);bs[5]=(byte)(-1162842029>>>8);bs[6]=(byte)(722563197>>>11);bs[7]=(byte)(1209495055>>>5);bs[8]=(byte)(2123065501>>>8);Ds=-2079453202;bs[9]=(byte)(-2079453202>>>13);return new String(bs);}}.toString()), "", _MySql_request_listener);
 										Map.clear();
 										_TelegramLoader(true);
 										SketchwareUtil.hideKeyboard(getApplicationContext());
@@ -223,8 +223,8 @@ public class ShakibSignupActivity extends AppCompatActivity {
 							else {
 								Map = new HashMap<>();
 								Map.put("email", Email.getText().toString());
-								Recovery.setParams(Map, 0);
-								Recovery.startRequestNetwork("POST", Api.getString("Api", "").concat("forget.php"), "", _Recovery_request_listener);
+								Recovery.setParams(Map, RequestNetworkController.REQUEST_PARAM);
+								Recovery.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat("forget.php"), "", _Recovery_request_listener);
 								Map.clear();
 								Dialog.dismiss();
 								_TelegramLoader(true);
