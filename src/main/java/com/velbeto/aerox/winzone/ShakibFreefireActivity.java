@@ -67,7 +67,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	private double Num1 = 0;
 	private double Num2 = 0;
 	private HashMap<String, Object> Map2 = new HashMap<>();
-	private boolean Boolean = false;
+	private boolean HasJoined = false;
 	private String FORMAT = "";
 	private HashMap<String, Object> Map3 = new HashMap<>();
 	private String Group = "";
@@ -428,7 +428,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 							String currentTime = FORMAT;
 							SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
 							Date start = dateFormat.parse(eventTime);
-							Date end = new Date();
+							Date now = new Date();
 							Map1 = new HashMap<>();
 							Map1.put("id", DsJson.getString("id"));
 							Map1.put("match_title", DsJson.getString("match_title"));
@@ -447,7 +447,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 							Map1.put("match_result", DsJson.getString("match_result"));
 							Map1.put("room_details", DsJson.getString("room_details"));
 							Map1.put("timer", DsJson.getString("timer").replace(" At ", " ").replace("Time: ", ""));
-							if (end.after(start)){
+							if (now.after(start)){
 								Map1.put("d", "00");
 								Map1.put("h", "00");
 								Map1.put("m", "00");
@@ -458,13 +458,13 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 								String currentTime2 = FORMAT;
 								SimpleDateFormat dateFormat2 = new SimpleDateFormat(currentTime2, Locale.ENGLISH);
 								Date start2 = dateFormat2.parse(eventTime2);
-								Date end2 = new Date();
-								long diff = start2.getTime() - end2.getTime();
+								Date now2 = new Date();
+								long diff = start2.getTime() - now2.getTime();
 								long DsTime1 = diff / (1000 * 60 * 60 * 24);
 								long DsTime2 = (diff / (1000 * 60 * 60)) % 24;
 								long DsTime3 = (diff / (1000 * 60)) % 60;
 								long DsTime4 = (diff / 1000) % 60;
-								if (!end2.after(start2)) {
+								if (!now2.after(start2)) {
 									Map1.put("d", String.format(Locale.getDefault(), "%02d", DsTime1));
 									Map1.put("h", String.format(Locale.getDefault(), "%02d", DsTime2));
 									Map1.put("m", String.format(Locale.getDefault(), "%02d", DsTime3));
@@ -513,7 +513,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	// Sets Boolean when the signed-in user has joined the free fire match with this id
+	// Sets HasJoined when the signed-in user has joined the free fire match with this id
 	public void _JoiningStatus(final String _id) {
 		Num1 = 0;
 		Num2 = 0;
@@ -522,14 +522,14 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 				if (ListMap2.get((int)Num1).get("email").toString().equals(User.getString("Email", ""))) {
 					if (ListMap2.get((int)Num1).get("match_id").toString().equals(_id)) {
 						Num2 = 1;
-						Boolean = true;
+						HasJoined = true;
 					}
 				}
 			}
 			Num1++;
 		}
 		if (Num2 == 0) {
-			Boolean = false;
+			HasJoined = false;
 		}
 	}
 	
@@ -702,8 +702,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 				String currentTime = FORMAT;
 				SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
 				Date start = dateFormat.parse(eventTime);
-				Date end = new Date();
-				if (end.after(start)){
+				Date now = new Date();
+				if (now.after(start)){
 					Day.setVisibility(View.GONE);
 					Hourse.setVisibility(View.GONE);
 					Minuet.setVisibility(View.GONE);
@@ -763,7 +763,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 				if (Double.parseDouble(_data.get((int)_position).get("total_player").toString()) < Double.parseDouble(_data.get((int)_position).get("total_joiner").toString())) {
 				}
 			}
-			if (Boolean) {
+			if (HasJoined) {
 				Tv7.setText("Joined");
 				Room.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -275,7 +275,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private HashMap<String, Object> Map3 = new HashMap<>();
 	private double Num2 = 0;
 	private double Num3 = 0;
-	private boolean Boolean = false;
+	private boolean HasJoined = false;
 	private String Tutorial = "";
 	private String Topup = "";
 	private HashMap<String, Object> Map4 = new HashMap<>();
@@ -963,14 +963,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
 							Dialog.setView(v);
 							
 							LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-							TextView Tv1 = (TextView) v.findViewById(R.id.Tv5);
-							TextView Tv2 = (TextView) v.findViewById(R.id.Tv4);
-							TextView Tv3 = (TextView) v.findViewById(R.id.Tv2);
+							TextView Tv5 = (TextView) v.findViewById(R.id.Tv5);
+							TextView Tv4 = (TextView) v.findViewById(R.id.Tv4);
+							TextView Tv2 = (TextView) v.findViewById(R.id.Tv2);
 							TextView Update = (TextView) v.findViewById(R.id.Update);
 							_RippleRound(Bg1, "#FFFFFF", "#EEEEEE", 10, 0, "#000000");
-							Tv1.setText("New Version: V".concat(_childValue.get("Version Code1").toString()));
-							Tv2.setText("Updated On: ".concat(_childValue.get("Updated On").toString()));
-							Tv3.setText(_childValue.get("Update Notice").toString());
+							Tv5.setText("New Version: V".concat(_childValue.get("Version Code1").toString()));
+							Tv4.setText("Updated On: ".concat(_childValue.get("Updated On").toString()));
+							Tv2.setText(_childValue.get("Update Notice").toString());
 							_RippleRound(Update, "#FF9800", "#FFCC80", 20, 0, "#000000");
 							Update.setOnClickListener(new View.OnClickListener() {
 								@Override
@@ -992,11 +992,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 									Dialog.setView(v);
 									
 									LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-									TextView Tv1 = (TextView) v.findViewById(R.id.Tv2);
-									TextView Tv2 = (TextView) v.findViewById(R.id.Tv3);
+									TextView Tv2 = (TextView) v.findViewById(R.id.Tv2);
+									TextView Tv3 = (TextView) v.findViewById(R.id.Tv3);
 									_RippleRound(Bg1, "#FFFFFF", "#EEEEEE", 10, 0, "#000000");
-									Tv1.setText(_childValue.get("Closed Reason").toString());
-									Tv2.setOnClickListener(new View.OnClickListener() {
+									Tv2.setText(_childValue.get("Closed Reason").toString());
+									Tv3.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
 											finishAffinity();
@@ -1013,10 +1013,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 										Dialog.setView(v);
 										
 										LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-										TextView Tv1 = (TextView) v.findViewById(R.id.Notice);
+										TextView Notice = (TextView) v.findViewById(R.id.Notice);
 										Button Close = (Button) v.findViewById(R.id.Close);
 										Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFFFFFFFF));
-										Tv1.setText(_childValue.get("Home Notice").toString());
+										Notice.setText(_childValue.get("Home Notice").toString());
 										_RippleRound(Close, "#000000", "#424242", 10, 0, "#000000");
 										Close.setOnClickListener(new View.OnClickListener() {
 											@Override
@@ -1049,14 +1049,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
 							Dialog.setView(v);
 							
 							LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-							TextView Tv1 = (TextView) v.findViewById(R.id.Tv5);
-							TextView Tv2 = (TextView) v.findViewById(R.id.Tv4);
-							TextView Tv3 = (TextView) v.findViewById(R.id.Tv2);
+							TextView Tv5 = (TextView) v.findViewById(R.id.Tv5);
+							TextView Tv4 = (TextView) v.findViewById(R.id.Tv4);
+							TextView Tv2 = (TextView) v.findViewById(R.id.Tv2);
 							TextView Update = (TextView) v.findViewById(R.id.Update);
 							_RippleRound(Bg1, "#FFFFFF", "#EEEEEE", 10, 0, "#000000");
-							Tv1.setText("New Version: V".concat(_childValue.get("Version Code1").toString()));
-							Tv2.setText("Updated On: ".concat(_childValue.get("Updated On").toString()));
-							Tv3.setText(_childValue.get("Update Notice").toString());
+							Tv5.setText("New Version: V".concat(_childValue.get("Version Code1").toString()));
+							Tv4.setText("Updated On: ".concat(_childValue.get("Updated On").toString()));
+							Tv2.setText(_childValue.get("Update Notice").toString());
 							_RippleRound(Update, "#FF9800", "#FFCC80", 20, 0, "#000000");
 							Update.setOnClickListener(new View.OnClickListener() {
 								@Override
@@ -1078,11 +1078,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 									Dialog.setView(v);
 									
 									LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-									TextView Tv1 = (TextView) v.findViewById(R.id.Tv2);
-									TextView Tv2 = (TextView) v.findViewById(R.id.Tv3);
+									TextView Tv2 = (TextView) v.findViewById(R.id.Tv2);
+									TextView Tv3 = (TextView) v.findViewById(R.id.Tv3);
 									_RippleRound(Bg1, "#FFFFFF", "#EEEEEE", 10, 0, "#000000");
-									Tv1.setText(_childValue.get("Closed Reason").toString());
-									Tv2.setOnClickListener(new View.OnClickListener() {
+									Tv2.setText(_childValue.get("Closed Reason").toString());
+									Tv3.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
 											finishAffinity();
@@ -1099,10 +1099,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 										Dialog.setView(v);
 										
 										LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.Bg1);
-										TextView Tv1 = (TextView) v.findViewById(R.id.Notice);
+										TextView Notice = (TextView) v.findViewById(R.id.Notice);
 										Button Close = (Button) v.findViewById(R.id.Close);
 										Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFFFFFFFF));
-										Tv1.setText(_childValue.get("Home Notice").toString());
+										Notice.setText(_childValue.get("Home Notice").toString());
 										_RippleRound(Close, "#000000", "#424242", 10, 0, "#000000");
 										Close.setOnClickListener(new View.OnClickListener() {
 											@Override
@@ -1283,11 +1283,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 								Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								Dialog.setView(v);
 								
-								LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.BG);
-								TextView Tv1 = (TextView) v.findViewById(R.id.HomeNotice);
+								LinearLayout BG = (LinearLayout) v.findViewById(R.id.BG);
+								TextView HomeNotice = (TextView) v.findViewById(R.id.HomeNotice);
 								Button Close = (Button) v.findViewById(R.id.Close);
-								Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
-								Tv1.setText(_childValue.get("HomeNotice").toString());
+								BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
+								HomeNotice.setText(_childValue.get("HomeNotice").toString());
 								_RippleRound(Close, "#F44336", "#ffffff", 100, 0, "#ffffff");
 								Close.setOnClickListener(new View.OnClickListener() {
 									@Override
@@ -1322,11 +1322,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 								Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								Dialog.setView(v);
 								
-								LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.BG);
-								TextView Tv1 = (TextView) v.findViewById(R.id.HomeNotice);
+								LinearLayout BG = (LinearLayout) v.findViewById(R.id.BG);
+								TextView HomeNotice = (TextView) v.findViewById(R.id.HomeNotice);
 								Button Close = (Button) v.findViewById(R.id.Close);
-								Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
-								Tv1.setText(_childValue.get("HomeNotice").toString());
+								BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
+								HomeNotice.setText(_childValue.get("HomeNotice").toString());
 								_RippleRound(Close, "#F44336", "#ffffff", 100, 0, "#ffffff");
 								Close.setOnClickListener(new View.OnClickListener() {
 									@Override
@@ -1366,11 +1366,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 								Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								Dialog.setView(v);
 								
-								LinearLayout Bg1 = (LinearLayout) v.findViewById(R.id.BG);
-								TextView Tv1 = (TextView) v.findViewById(R.id.HomeNotice);
+								LinearLayout BG = (LinearLayout) v.findViewById(R.id.BG);
+								TextView HomeNotice = (TextView) v.findViewById(R.id.HomeNotice);
 								Button Close = (Button) v.findViewById(R.id.Close);
-								Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
-								Tv1.setText(_childValue.get("HomeNotice").toString());
+								BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF2C2660));
+								HomeNotice.setText(_childValue.get("HomeNotice").toString());
 								_RippleRound(Close, "#F44336", "#ffffff", 100, 0, "#ffffff");
 								Close.setOnClickListener(new View.OnClickListener() {
 									@Override
@@ -1918,19 +1918,19 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	}
 	
 	
-	// Sets Boolean to whether the current user has joined the given free fire match
+	// Sets HasJoined to whether the current user has joined the given free fire match
 	public void _JoiningStatus(final String _Id) {
 		Num2 = 0;
 		Num3 = 0;
 		for (int i = 0; i < (int)(ListMap3.size()); i++) {
 			if (ListMap3.get((int)Num2).get("type").toString().equals("freefire") && ListMap3.get((int)Num2).get("email").toString().equals(User.getString("Email", "")) && ListMap3.get((int)Num2).get("match_id").toString().equals(_Id)) {
 				Num3 = 1;
-				Boolean = true;
+				HasJoined = true;
 			}
 			Num2++;
 		}
 		if (Num3 == 0) {
-			Boolean = false;
+			HasJoined = false;
 		}
 	}
 	
@@ -2172,7 +2172,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 				Fee.setTextColor(Color.WHITE);
 			}
 			Map.setText(_data.get((int)_position).get("play_map").toString());
-			if (Boolean) {
+			if (HasJoined) {
 				Joined.setText("JOINED");
 			}
 			else {

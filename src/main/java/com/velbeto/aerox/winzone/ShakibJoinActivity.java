@@ -377,13 +377,13 @@ public class ShakibJoinActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _RippleRound(final View _view, final String _TransparentColor, final String _onClickColor, final double _radius, final double _strokeSize, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(); GG.setColor(Color.parseColor(_TransparentColor)); GG.setCornerRadius((float)_radius); GG.setStroke((int) _strokeSize, Color.parseColor("#"+_strokeColor.replace("#", ""))); android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_onClickColor)}), GG, null); _view.setBackground(RE);
+	public void _RippleRound(final View _view, final String _color, final String _onClickColor, final double _radius, final double _strokeSize, final String _strokeColor) {
+		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(); GG.setColor(Color.parseColor(_color)); GG.setCornerRadius((float)_radius); GG.setStroke((int) _strokeSize, Color.parseColor("#"+_strokeColor.replace("#", ""))); android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_onClickColor)}), GG, null); _view.setBackground(RE);
 	}
 	
 	
-	public void _TelegramLoader(final boolean _determinate) {
-		if (_determinate) {
+	public void _TelegramLoader(final boolean _show) {
+		if (_show) {
 			if (DsProg == null) {
 				DsProg = new ProgressDialog(this);
 				DsProg.setCancelable(false);

@@ -62,7 +62,7 @@ public class ShakibReferralActivity extends AppCompatActivity {
 
     private RequestNetwork MySql;
     private SharedPreferences User;
-    private RequestNetwork WiFi;
+    private RequestNetwork Users;
     private SharedPreferences Api;
 
     private HashMap<String, Object> Map1 = new HashMap<>();
@@ -72,7 +72,7 @@ public class ShakibReferralActivity extends AppCompatActivity {
     private ArrayList<HashMap<String, Object>> ListMap1 = new ArrayList();
 
     private RequestNetwork.RequestListener _MySql_request_listener;
-    private RequestNetwork.RequestListener _WiFi_request_listener;
+    private RequestNetwork.RequestListener _Users_request_listener;
 
     private AppBarLayout _app_bar;
     private CoordinatorLayout _coordinator;
@@ -128,7 +128,7 @@ public class ShakibReferralActivity extends AppCompatActivity {
         Tv8 = findViewById(R.id.Tv8);
         MySql = new RequestNetwork(this);
         User = getSharedPreferences("User", Activity.MODE_PRIVATE);
-        WiFi = new RequestNetwork(this);
+        Users = new RequestNetwork(this);
         Api = getSharedPreferences("Api", Activity.MODE_PRIVATE);
 
         ListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -163,8 +163,8 @@ public class ShakibReferralActivity extends AppCompatActivity {
                             Map1 = new HashMap<>();
                             Map1.put("type", "one");
                             Map1.put("email", User.getString("Email", ""));
-                            WiFi.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
-                            WiFi.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
+                            Users.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+                            Users.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _Users_request_listener);
                             Map1.clear();
                         }
                     } else {
@@ -181,7 +181,7 @@ public class ShakibReferralActivity extends AppCompatActivity {
             }
         };
 
-        _WiFi_request_listener = new RequestNetwork.RequestListener() {
+        _Users_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
                 final String _response = _param2;
@@ -233,8 +233,8 @@ public class ShakibReferralActivity extends AppCompatActivity {
             Map1 = new HashMap<>();
             Map1.put("type", "one");
             Map1.put("email", User.getString("Email", ""));
-            WiFi.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
-            WiFi.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _WiFi_request_listener);
+            Users.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
+            Users.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object(){int t;public String toString(){byte[] buf = new byte[9];t=910783991;buf[0] = (byte)(t >>> 8);t=1117580665;buf[1] = (byte)(t >>> 14);t=-1120396941;buf[2] = (byte)(t >>> 6);t=-1525634614;buf[3] = (byte)(t >>> 2);t=658190804;buf[4] = (byte)(t >>> 20);t=-189220657;buf[5] = (byte)(t >>> 18);t=560865161;buf[6] = (byte)(t >>> 13);t=-923339357;buf[7] = (byte)(t >>> 2);t=-1017370062;buf[8] = (byte)(t >>> 14);return new String(buf);}}.toString()), "", _Users_request_listener);
             Map1.clear();
             Map1 = new HashMap<>();
             Map1.put("username", User.getString("Username", ""));
