@@ -337,7 +337,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	
 	public void _ImageColor(final ImageView _img, final String _color) {
 		_img.clearColorFilter();
-		_img.setColorFilter(Color.parseColor(_color.toString()));
+		_img.setColorFilter(Color.parseColor(_color));
 	}
 	
 	
@@ -424,9 +424,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 					if (DsJson.getString("match_result").equals("NO")) {
 						try{
 							// Turn the timer text into the FORMAT pattern before parsing
-							String eventTime = (String)DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
-							String currentTime = FORMAT;
-							SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
+							String eventTime = DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
+							SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.ENGLISH);
 							Date start = dateFormat.parse(eventTime);
 							Date now = new Date();
 							Map1 = new HashMap<>();
@@ -454,9 +453,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 								Map1.put("s", "00");
 							}
 							else {
-								String eventTime2 = (String)DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
-								String currentTime2 = FORMAT;
-								SimpleDateFormat dateFormat2 = new SimpleDateFormat(currentTime2, Locale.ENGLISH);
+								String eventTime2 = DsJson.getString("timer").replace(" At ", " ").replace("Time: ", "");
+								SimpleDateFormat dateFormat2 = new SimpleDateFormat(FORMAT, Locale.ENGLISH);
 								Date start2 = dateFormat2.parse(eventTime2);
 								Date now2 = new Date();
 								long diff = start2.getTime() - now2.getTime();
@@ -698,9 +696,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			Kill.setText("৳".concat(_data.get((int)_position).get("per_kill").toString()));
 			Version.setText(_data.get((int)_position).get("version").toString());
 			try{
-				String eventTime = (String)_data.get((int)_position).get("timer").toString().replace(" At ", " ").replace("Time: ", "");
-				String currentTime = FORMAT;
-				SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.ENGLISH);
+				String eventTime = _data.get((int)_position).get("timer").toString().replace(" At ", " ").replace("Time: ", "");
+				SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.ENGLISH);
 				Date start = dateFormat.parse(eventTime);
 				Date now = new Date();
 				if (now.after(start)){

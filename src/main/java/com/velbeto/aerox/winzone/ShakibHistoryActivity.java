@@ -301,7 +301,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 	
 	public void _ImageColor(final ImageView _image, final String _color) {
 		_image.clearColorFilter();
-		_image.setColorFilter(Color.parseColor(_color.toString()));
+		_image.setColorFilter(Color.parseColor(_color));
 	}
 	
 	public class ListView1Adapter extends BaseAdapter {

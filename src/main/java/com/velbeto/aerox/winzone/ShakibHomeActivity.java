@@ -1255,11 +1255,6 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		Fcm_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
 			@Override
 			public void onComplete(Task<InstanceIdResult> task) {
-				task.isSuccessful();
-				task.getResult().getToken();
-				if (task.getException() != null) {
-					task.getException().getMessage();
-				}
 			}
 		};
 		
@@ -1775,9 +1770,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 					.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
 						@Override
 						public void onSliderClick(BaseSliderView v) {
-							if (new StringBuilder(String.valueOf(v.getBundle().getString("ActivityUrl"))).toString().startsWith("https://")) {
+							if (String.valueOf(v.getBundle().getString("ActivityUrl")).startsWith("https://")) {
 								Website.setAction(Intent.ACTION_VIEW);
-								Website.setData(Uri.parse(new StringBuilder(String.valueOf(v.getBundle().getString("ActivityUrl"))).toString()));
+								Website.setData(Uri.parse(String.valueOf(v.getBundle().getString("ActivityUrl"))));
 								startActivity(Website);
 							}
 						}
@@ -1937,7 +1932,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	
 	public void _ImageColor(final ImageView _view, final String _color) {
 		_view.clearColorFilter();
-		_view.setColorFilter(Color.parseColor(_color.toString()));
+		_view.setColorFilter(Color.parseColor(_color));
 	}
 	
 	

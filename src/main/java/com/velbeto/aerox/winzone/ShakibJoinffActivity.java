@@ -184,7 +184,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				View inflate = getLayoutInflater().inflate(R.layout.join,null);
 				AlertDialog Dialog = ConfirmDialog.create();
 				Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-				(Dialog).setView(inflate);
+				Dialog.setView(inflate);
 				TextView txtName = inflate.findViewById(R.id.Name);
 				Button btnCancel = inflate.findViewById(R.id.Cancel);
 				Button btnConfirm = inflate.findViewById(R.id.Confirm);

@@ -69,7 +69,7 @@ public class ShakibReferralActivity extends AppCompatActivity {
     private HashMap<String, Object> Map2 = new HashMap<>();
 
     private String refer_code = "";
-    private ArrayList<HashMap<String, Object>> ListMap1 = new ArrayList();
+    private ArrayList<HashMap<String, Object>> ListMap1 = new ArrayList<>();
 
     private RequestNetwork.RequestListener _MySql_request_listener;
     private RequestNetwork.RequestListener _Users_request_listener;

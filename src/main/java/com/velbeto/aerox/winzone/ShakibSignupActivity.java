@@ -240,9 +240,6 @@ public class ShakibSignupActivity extends AppCompatActivity {
 		Fcm_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
 			@Override
 			public void onComplete(Task<InstanceIdResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _tokenNumber = _param1.getResult().getToken();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : null;
 				
 			}
 		};
@@ -338,8 +335,7 @@ public class ShakibSignupActivity extends AppCompatActivity {
 		Email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View _view, boolean _hasFocus) {
-				final boolean _isFocused = _hasFocus;
-				if (_isFocused) {
+				if (_hasFocus) {
 					Email.clearFocus();
 					Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, false, null, null, null, null);
 					startActivityForResult(intent, 94);
