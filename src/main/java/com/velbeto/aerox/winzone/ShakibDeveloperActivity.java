@@ -2,6 +2,6 @@ package com.velbeto.aerox.winzone;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// Started by the other screens; the first commit says nothing of what it shows.
+// Started by the other screens; it shows nothing of its own.
 public class ShakibDeveloperActivity extends AppCompatActivity {
 }

@@ -92,8 +92,6 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 		_coordinator = findViewById(R.id._coordinator);
 		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
-		// getSupportActionBar() is non-null here only because setSupportActionBar() ran on the
-		// line above.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -166,16 +164,12 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				Map2 = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-				// The response body must be a JSON object with a "username" field. That value
-				// fills Promo, which both copy handlers then read.
 				Promo.setText(Map2.get("username").toString());
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				SketchwareUtil.showMessage(getApplicationContext(), "NO CONNECTION !");
-				// A failed request leaves the screen with the same reverse slide used by back
-				// navigation.
 				finish();
 				overridePendingTransition(R.anim.slide_in_reverse, R.anim.slide_out_reverse);
 			}
@@ -190,25 +184,17 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setNavigationBarColor(Color.parseColor("#FFFFFF"));
-			// The light-navigation-bar flag gives dark icons on the white bar set above. It only
-			// takes effect on API 26 and later.
 			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 		// Close the app entirely while a VPN is active
 		if (VpnDetection.IsVpnConnected(getApplicationContext())) {
-			// finishAffinity() does not return early. The styling code below the if/else still
-			// runs on an activity that is already finishing.
 			finishAffinity();
 		}
 		else {
 			Map1 = new HashMap<>();
 			Map1.put("type", "one");
-			// An empty email is sent if "Email" was never stored under the "User" preferences.
 			Map1.put("email", User.getString("Email", ""));
 			MySql.setParams(Map1, RequestNetworkController.REQUEST_PARAM);
-			// The request URL is the stored "Api" value with a path suffix appended. The suffix is
-			// assembled byte by byte each time the request starts: each byte is the low eight bits
-			// of its shifted constant, so editing any constant or shift changes the path.
 			MySql.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat(new Object() { int Ds; public String toString() { byte[]bs = new byte[9]; bs[0] = (byte) (910783991 >>> 8); bs[1] = (byte) (1117580665 >>> 14); bs[2] = (byte) (-1120396941 >>> 6); bs[3] = (byte) (-1525634614 >>> 2); bs[4] = (byte) (658190804 >>> 20); bs[5] = (byte) (-189220657 >>> 18); bs[6] = (byte) (560865161 >>> 13); bs[7] = (byte) (-923339357 >>> 2); Ds = -1017370062; bs[8] = (byte) (-1017370062 >>> 14); return new String(bs);}}.toString()), "", _MySql_request_listener);
 			Map1.clear();
 		}
@@ -216,8 +202,6 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 		Refer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf"), Typeface.BOLD);
 		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"), Typeface.NORMAL);
 		lottie1.setAnimation("refer.json");
-		// Each anonymous GradientDrawable exposes getIns() so it can be configured and returned in
-		// one expression. Radius and stroke are raw pixels, not dp.
 		linear8.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) {
 				this.setCornerRadius(radius);
@@ -253,9 +237,7 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 	public boolean onOptionsItemSelected(MenuItem _item) {
 		int _id = _item.getItemId();
 		final String _title = (String) _item.getTitle();
-		// Item ids match the ones given in onCreateOptionsMenu.
 		if (_id == 0) {
-			// Screen is a reused field, and setClass() replaces its target on every selection.
 			Screen.setClass(getApplicationContext(), ShakibReferralActivity.class);
 			startActivity(Screen);
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -265,21 +247,14 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 	
 	@Override
 	public void onBackPressed() {
-		// super is not called, so back always finishes with the reverse slide. The toolbar's
-		// navigation icon also routes here.
 		finish();
 		overridePendingTransition(R.anim.slide_in_reverse, R.anim.slide_out_reverse);
 	}
 	public void _RippleRound(final View _view, final String _color1, final String _color2, final double _round, final double _stroke, final String _strokeclr) {
 		GradientDrawable GG = new GradientDrawable();
-		// _color1 and _color2 must already carry a leading '#' for Color.parseColor.
 		GG.setColor(Color.parseColor(_color1));
 		GG.setCornerRadius((float) _round);
-		// The stroke colour works with or without '#': "3F3780" and "#3F3780" both become
-		// "#3F3780".
 		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeclr.replace("#", "")));
-		// A single empty state set matches every state, so the ripple is always _color2. With a
-		// null mask, the ripple is clipped to GG.
 		RippleDrawable RE = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_color2)}), GG, null);
 		_view.setBackground(RE);
 	}
@@ -307,8 +282,6 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 	@Deprecated
 	public int getRandom(int _min, int _max) {
 		Random random = new Random();
-		// The bounds are inclusive: min 1, max 6 gives nextInt(6) + 1, so 1 to 6. If _max is below
-		// _min, the bound is not positive and nextInt throws.
 		return random.nextInt(_max - _min + 1) + _min;
 	}
 	
@@ -316,8 +289,6 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 	public ArrayList<Double> getCheckedItemPositionsToArray(ListView _list) {
 		ArrayList<Double> _result = new ArrayList<Double>();
 		SparseBooleanArray _arr = _list.getCheckedItemPositions();
-		// The array can hold positions that were unchecked, so only entries whose value is true
-		// are kept.
 		for (int _iIdx = 0; _iIdx < _arr.size(); _iIdx++) {
 			if (_arr.valueAt(_iIdx))
 			_result.add((double)_arr.keyAt(_iIdx));
@@ -327,7 +298,6 @@ public class ShakibReferActivity extends  AppCompatActivity  {
 	
 	@Deprecated
 	public float getDip(int _input){
-		// For example, 16 dp at a display density of 2.0 returns 32.0 px.
 		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, getResources().getDisplayMetrics());
 	}
 	
